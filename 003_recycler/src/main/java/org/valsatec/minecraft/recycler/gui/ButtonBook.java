@@ -1,0 +1,42 @@
+package org.valsatec.minecraft.recycler.gui;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.platform.GlStateManager;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+@OnlyIn(Dist.CLIENT)
+public class ButtonBook extends Button {
+  /**
+   * The three sprites sit in one column starting at (234, 139), each buttonH (18) pixels below the
+   * one before.
+   */
+  private final static int textureX = 234, textureY = 139;
+  private static int buttonW = 22, buttonH = 18;
+
+  ButtonBook(int x, int y,
+             IPressable pressable) {
+    super(x, y, buttonW, buttonH, new StringTextComponent(""), pressable);
+  }
+
+  @Override
+  public void func_230431_b_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
+    Minecraft mc = Minecraft.func_71410_x();
+    mc.func_110434_K().func_110577_a(Gui.TEXTURE_RECYCLER_BASE);
+    RenderSystem.color4f(1, 1, 1, 1);
+    RenderSystem.enableBlend();
+    RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
+    RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
+    // Sprite row: when field_230693_o_ is false, the third sprite is used (offset 36). Otherwise
+    // func_230989_a_ returning 2 picks the second (offset 18), and any other result picks the
+    // first.
+    int shiftY = !field_230693_o_ ? buttonH * 2 : func_230989_a_(func_230449_g_()) == 2 ? buttonH : 0;
+    func_238474_b_(matrixStack, field_230690_l_, field_230691_m_, textureX, textureY + shiftY, field_230688_j_, field_230689_k_);
+    func_230441_a_(matrixStack, mc, mouseX, mouseY);
+  }
+}
