@@ -1,0 +1,7 @@
+package com.github.altemex.chestlocator;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod(CoreModInfo.modId)
+public class CoreMod {
+}
