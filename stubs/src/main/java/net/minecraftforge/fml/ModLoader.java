@@ -1,12 +1,10 @@
 // Stand-in for Forge's mod loader: finds a mod by its META-INF/mods.toml, constructs the @Mod
-// class beside it with the mod's own event bus, then posts the start-up events as the game does.
+// class beside it with the mod's own event bus, then posts the registry events and common setup.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.JarURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -19,10 +17,13 @@ import java.util.Scanner;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
 
 public class ModLoader {
     public static final List<ModContainer> MODS = new ArrayList<>();
@@ -41,6 +42,7 @@ public class ModLoader {
                 ModContainer container = new ModContainer(modId, c.getConstructor().newInstance(), info, bus);
                 FMLJavaModLoadingContext.set(null);
                 MODS.add(container);
+                for (IForgeRegistry<?> registry : ForgeRegistries.ALL) bus.post(new RegistryEvent.Register<>(registry));
                 bus.post(new FMLCommonSetupEvent());
                 return container;
             }

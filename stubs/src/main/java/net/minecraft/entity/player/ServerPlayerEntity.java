@@ -1,10 +1,17 @@
 // Stand-in for Minecraft's player on the server.
 package net.minecraft.entity.player;
 
+import net.minecraft.item.crafting.RecipeBook;
 import net.minecraft.world.World;
 
 public class ServerPlayerEntity extends PlayerEntity {
+    private final RecipeBook recipeBook = new RecipeBook();
+
     public ServerPlayerEntity(World world, String name) {
         super(world, name);
+    }
+
+    public RecipeBook func_192037_E() {
+        return recipeBook;
     }
 }

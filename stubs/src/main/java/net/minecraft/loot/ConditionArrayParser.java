@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's loot condition parser.
+package net.minecraft.loot;
+
+public class ConditionArrayParser {
+}

@@ -1,0 +1,37 @@
+// Stand-in for Forge's item handler over a vanilla inventory.
+package net.minecraftforge.items.wrapper;
+
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.ItemStackHandler;
+
+public class InvWrapper extends ItemStackHandler {
+    private final IInventory inventory;
+
+    public InvWrapper(IInventory inventory) {
+        super(0);
+        this.inventory = inventory;
+        stacks = new net.minecraft.util.NonNullList<ItemStack>() {
+            @Override
+            public ItemStack get(int i) {
+                return inventory.func_70301_a(i);
+            }
+
+            @Override
+            public ItemStack set(int i, ItemStack stack) {
+                ItemStack old = inventory.func_70301_a(i);
+                inventory.func_70299_a(i, stack);
+                return old;
+            }
+
+            @Override
+            public int size() {
+                return inventory.func_70302_i_();
+            }
+        };
+    }
+
+    public IInventory getInv() {
+        return inventory;
+    }
+}
