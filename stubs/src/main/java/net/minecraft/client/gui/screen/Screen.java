@@ -13,24 +13,11 @@ import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class Screen extends AbstractGui {
-    protected final ITextComponent field_230704_d_;
     protected Minecraft field_230706_i_;
     protected final List<Widget> field_230710_m_ = new ArrayList<>();
     protected FontRenderer field_230712_o_;
-    public int field_230708_k_ = 427;
-    public int field_230709_l_ = 240;
 
     protected Screen(ITextComponent title) {
-        this.field_230704_d_ = title;
-    }
-
-    public void func_231158_b_(Minecraft minecraft, int width, int height) {
-        field_230706_i_ = minecraft;
-        field_230712_o_ = minecraft.field_71466_p;
-        field_230708_k_ = width;
-        field_230709_l_ = height;
-        field_230710_m_.clear();
-        func_231160_c_();
     }
 
     protected <T extends Widget> T func_230480_a_(T widget) {
