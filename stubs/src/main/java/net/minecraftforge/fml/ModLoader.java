@@ -8,7 +8,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,8 +25,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public class ModLoader {
-    public static final List<ModContainer> MODS = new ArrayList<>();
-
     public static ModContainer load(String modId) throws Exception {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         for (URL url : Collections.list(cl.getResources("META-INF/mods.toml"))) {
@@ -41,7 +38,6 @@ public class ModLoader {
                 FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(bus));
                 ModContainer container = new ModContainer(modId, c.getConstructor().newInstance(), info, bus);
                 FMLJavaModLoadingContext.set(null);
-                MODS.add(container);
                 for (IForgeRegistry<?> registry : ForgeRegistries.ALL) bus.post(new RegistryEvent.Register<>(registry));
                 bus.post(new FMLCommonSetupEvent());
                 return container;

@@ -1,7 +1,6 @@
 // Stand-in for Forge's registry: entries by registry name, in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,9 +29,5 @@ public class IForgeRegistry<V extends ForgeRegistryEntry<V>> {
 
     public V getValue(ResourceLocation key) {
         return entries.get(key);
-    }
-
-    public Collection<V> getValues() {
-        return entries.values();
     }
 }

@@ -6,11 +6,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
 public class InvWrapper extends ItemStackHandler {
-    private final IInventory inventory;
-
     public InvWrapper(IInventory inventory) {
         super(0);
-        this.inventory = inventory;
         stacks = new net.minecraft.util.NonNullList<ItemStack>() {
             @Override
             public ItemStack get(int i) {
@@ -29,9 +26,5 @@ public class InvWrapper extends ItemStackHandler {
                 return inventory.func_70302_i_();
             }
         };
-    }
-
-    public IInventory getInv() {
-        return inventory;
     }
 }
