@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's world: blocks, tile entities (a block that has one gets it when
-// placed), players, spawned entities, explosions, redstone power set by the host, and tick().
+// placed), players, spawned entities, explosions, redstone power set by the host, and tick();
+// a server world's client copy gets the same blocks, as the game's chunk sync gives them.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -15,8 +16,11 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
@@ -34,6 +38,7 @@ public class World implements IBlockReader {
     public final List<Entity> entities = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
     public final Set<BlockPos> powered = new HashSet<>();
+    public World client;
 
     public World(boolean isRemote) {
         this.field_72995_K = isRemote;
@@ -58,6 +63,7 @@ public class World implements IBlockReader {
     }
 
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
+        if (client != null) client.func_180501_a(pos, state, flags);
         BlockState old = func_180495_p(pos);
         blocks.put(pos, state);
         old.func_177230_c().func_196243_a(old, this, pos, state, false);
@@ -104,13 +110,19 @@ public class World implements IBlockReader {
     }
 
     // One game tick: tickable tile entities tick, then a player's open container that it may no
-    // longer use is closed.
+    // longer use is closed; a connected player's client container gets the server's state and its
+    // screen ticks.
     public void tick() {
         for (TileEntity te : new ArrayList<>(tileEntities.values())) {
             if (te instanceof ITickableTileEntity) ((ITickableTileEntity) te).func_73660_a();
         }
         for (PlayerEntity p : players) {
             if (p.field_71070_bA != null && !p.field_71070_bA.func_75145_c(p)) p.func_71053_j();
+            ClientPlayerEntity c = p instanceof ServerPlayerEntity ? ((ServerPlayerEntity) p).client : null;
+            if (c != null && p.field_71070_bA != null && c.field_71070_bA != null) {
+                p.field_71070_bA.copyTo(c.field_71070_bA);
+                if (Minecraft.func_71410_x().field_71462_r != null) Minecraft.func_71410_x().field_71462_r.func_231023_e_();
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Forge's mod loader: finds a mod by its META-INF/mods.toml, constructs the @Mod
-// class beside it with the mod's own event bus, then posts the registry events and common setup.
+// class beside it with the mod's own event bus, then posts the registry events, common setup and
+// client setup.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -19,6 +20,7 @@ import java.util.stream.Stream;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -40,6 +42,7 @@ public class ModLoader {
                 FMLJavaModLoadingContext.set(null);
                 for (IForgeRegistry<?> registry : ForgeRegistries.ALL) bus.post(new RegistryEvent.Register<>(registry));
                 bus.post(new FMLCommonSetupEvent());
+                bus.post(new FMLClientSetupEvent());
                 return container;
             }
             throw new IllegalStateException("No @Mod(\"" + modId + "\") class beside " + url);

@@ -1,6 +1,7 @@
 package org.valsatec.minecraft.recycler;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
@@ -9,20 +10,25 @@ import net.minecraft.util.SoundEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.valsatec.minecraft.recycler.block.BlockRecycler;
+import org.valsatec.minecraft.recycler.gui.GuiRecycler;
+import org.valsatec.minecraft.recycler.gui.GuiRecyclingBook;
 import org.valsatec.minecraft.recycler.item.ItemDisk;
 import org.valsatec.minecraft.recycler.network.PacketHandler;
 import org.valsatec.minecraft.recycler.registry.ModContainers;
 import org.valsatec.minecraft.recycler.registry.ModSounds;
 import org.valsatec.minecraft.recycler.registry.ModTileEntityTypes;
 import org.valsatec.minecraft.recycler.registry.ModTriggers;
+import org.valsatec.minecraft.recycler.tileentity.TileEntityRecyclerEndRenderer;
 
 @Mod(ModRecycler.MOD_ID)
 public class ModRecycler
@@ -61,7 +67,7 @@ public class ModRecycler
 	@SubscribeEvent
 	public void registerContainers(RegistryEvent.Register<ContainerType<?>> event)
 	{
-		event.getRegistry().register(ModContainers.RECYCLER);
+		event.getRegistry().registerAll(ModContainers.RECYCLER, ModContainers.RECYCLING_BOOK);
 	}
 
 	@SubscribeEvent
@@ -75,5 +81,13 @@ public class ModRecycler
 	{
 		PacketHandler.register();
 		ModTriggers.register();
+	}
+
+	@SubscribeEvent
+	public void clientSetup(FMLClientSetupEvent event)
+	{
+		ScreenManager.func_216911_a(ModContainers.RECYCLER, GuiRecycler::new);
+		ScreenManager.func_216911_a(ModContainers.RECYCLING_BOOK, GuiRecyclingBook::new);
+		ClientRegistry.bindTileEntityRenderer(ModTileEntityTypes.RECYCLER_END, TileEntityRecyclerEndRenderer::new);
 	}
 }

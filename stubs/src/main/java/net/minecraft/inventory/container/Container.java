@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's container: its slots, tracked ints, shift-click and stack merging.
+// Stand-in for Minecraft's container: its slots, tracked ints, shift-click and stack merging;
+// copyTo() is what the game's network sends the client each tick.
 package net.minecraft.inventory.container;
 
 import java.util.ArrayList;
@@ -20,6 +21,20 @@ public abstract class Container {
     protected Container(@Nullable ContainerType<?> type, int windowId) {
         this.type = type;
         this.field_75152_c = windowId;
+    }
+
+    public ContainerType<?> func_216957_a() {
+        return type;
+    }
+
+    public void copyTo(Container client) {
+        for (int i = 0; i < field_75151_b.size(); i++) {
+            ItemStack stack = field_75151_b.get(i).func_75211_c();
+            if (!ItemStack.func_77989_b(stack, client.field_75151_b.get(i).func_75211_c())) client.field_75151_b.get(i).func_75215_d(stack.func_77946_l());
+        }
+        for (int i = 0; i < trackedData.size(); i++) {
+            for (int j = 0; j < trackedData.get(i).func_221478_a(); j++) client.trackedData.get(i).func_221477_a(j, trackedData.get(i).func_221476_a(j));
+        }
     }
 
     protected Slot func_75146_a(Slot slot) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen.
+// Stand-in for Minecraft's screen: init(mc, width, height) sets it up and adds its widgets.
 package net.minecraft.client.gui.screen;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -16,6 +16,8 @@ public abstract class Screen extends AbstractGui {
     protected Minecraft field_230706_i_;
     protected final List<Widget> field_230710_m_ = new ArrayList<>();
     protected FontRenderer field_230712_o_;
+    public int field_230708_k_;
+    public int field_230709_l_;
 
     protected Screen(ITextComponent title) {
     }
@@ -23,6 +25,19 @@ public abstract class Screen extends AbstractGui {
     protected <T extends Widget> T func_230480_a_(T widget) {
         field_230710_m_.add(widget);
         return widget;
+    }
+
+    public void func_231158_b_(Minecraft minecraft, int width, int height) {
+        field_230706_i_ = minecraft;
+        field_230712_o_ = minecraft.field_71466_p;
+        field_230708_k_ = width;
+        field_230709_l_ = height;
+        field_230710_m_.clear();
+        func_231160_c_();
+    }
+
+    public List<Widget> func_231039_at__() {
+        return field_230710_m_;
     }
 
     protected void func_231160_c_() {

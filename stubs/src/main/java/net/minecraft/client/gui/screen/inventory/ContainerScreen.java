@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container screen: draws its layers in order.
+// Stand-in for Minecraft's container screen: centred on the screen, draws its layers in order.
 package net.minecraft.client.gui.screen.inventory;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -22,6 +22,13 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
     public ContainerScreen(T container, PlayerInventory inventory, ITextComponent title) {
         super(title);
         this.field_147002_h = container;
+    }
+
+    @Override
+    protected void func_231160_c_() {
+        super.func_231160_c_();
+        field_147003_i = (field_230708_k_ - field_146999_f) / 2;
+        field_147009_r = (field_230709_l_ - field_147000_g) / 2;
     }
 
     protected abstract void func_230450_a_(MatrixStack matrixStack, float partialTicks, int mouseX, int mouseY);
