@@ -47,7 +47,8 @@ public class GuiRecyclingBook extends Gui<ContainerRecyclingBook> {
 
 	@Override
 	protected void func_230451_b_(MatrixStack matrixStack, int mouseX, int mouseY) {
-		this.field_230712_o_.func_238421_b_(matrixStack, getPageText(), 96 - this.field_230712_o_.func_78256_a(getPageText()) / 2, 16, 0);
+		String text = getPageText();
+		this.field_230712_o_.func_238421_b_(matrixStack, text, this.field_146999_f / 2 - this.field_230712_o_.func_78256_a(text) / 2, 16, 0);
 	}
 
 	/**
