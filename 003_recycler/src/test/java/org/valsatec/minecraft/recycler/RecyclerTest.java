@@ -22,6 +22,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 
 import org.valsatec.minecraft.recycler.block.BlockRecycler;
@@ -209,18 +210,27 @@ class RecyclerTest {
         te.setCustomName(new StringTextComponent("Grinder"));
         CompoundNBT nbt = te.func_189515_b(new CompoundNBT());
 
+        // As the game loads a chunk: read into a fresh tile entity, then put it into the world.
         TileEntityRecycler loaded = new TileEntityRecycler();
-        loaded.func_226984_a_(host.world, host.pos);
         loaded.func_230337_a_(host.world.func_180495_p(host.pos), nbt);
+        host.world.func_175690_a(host.pos, loaded);
         assertEquals(3, ((TileEntityBase) loaded).getContainer(host.player).getItemStack().func_190916_E());
         assertEquals("Grinder", loaded.func_145748_c_().getString());
 
+        ItemStackHandler saved = new ItemStackHandler(6);
+        saved.setStackInSlot(0, RecyclerHost.disk(ItemDisk.IRON_DISK));
+        saved.setStackInSlot(4, new ItemStack(RecyclerHost.PICKAXE));
+        saved.setStackInSlot(5, new ItemStack(RecyclerHost.STICK, 2));
         CompoundNBT old = new CompoundNBT();
-        old.func_218657_a("invent_working", nbt.func_74775_l("working"));
+        old.func_218657_a("invent_working", saved.serializeNBT());
         TileEntityRecycler oldLoaded = new TileEntityRecycler();
-        oldLoaded.func_226984_a_(host.world, host.pos);
         oldLoaded.func_230337_a_(host.world.func_180495_p(host.pos), old);
+        host.world.func_175690_a(host.pos, oldLoaded);
+        host.world.tick();
         assertSame(ItemDisk.IRON_DISK, ((TileEntityBase) oldLoaded).getContainer(host.player).getDiskStack().func_77973_b());
+        List<String> above = host.world.entities.stream().filter(e -> e.func_213303_ch().field_72448_b == 65)
+                .map(e -> ((ItemEntity) e).func_92059_d().toString()).collect(Collectors.toList());
+        assertEquals("[1 minecraft:iron_pickaxe, 2 minecraft:stick]", above.toString());
     }
 
     @Test

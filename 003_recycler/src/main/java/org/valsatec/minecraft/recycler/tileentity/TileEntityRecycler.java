@@ -546,7 +546,7 @@ public class TileEntityRecycler extends TileEntityBase implements RecyclerContro
             ItemStackHandler itemStackHandler = new ItemStackHandler();
             itemStackHandler.deserializeNBT(nbt.func_74775_l(k));
             // Slots are copied in order. Overflow from a larger saved handler is merged into the
-            // slots already filled, and whatever still does not fit drops at the block's centre.
+            // slots already filled, and whatever still does not fit drops above the block on the first tick.
             for (int i = 0; i < itemStackHandler.getSlots(); i++) {
                 if (i < h.getSlots()) {
                     h.setStackInSlot(i, itemStackHandler.getStackInSlot(i));
@@ -555,9 +555,10 @@ public class TileEntityRecycler extends TileEntityBase implements RecyclerContro
                     ItemStack itemStack = ItemHandlerHelper.insertItemStacked(h, itemStackHandler.getStackInSlot(i),
                             false);
                     if (!itemStack.func_190926_b()) {
-                        InventoryHelper.func_180173_a(field_145850_b, this.func_174877_v().func_177958_n() + 0.5,
-                                this.func_174877_v().func_177956_o() + 0.5, this.func_174877_v().func_177952_p() + 0.5,
-                                itemStack);
+                        if (this.itemsToThrowAway == null) {
+                            this.itemsToThrowAway = NonNullList.func_191196_a();
+                        }
+                        this.itemsToThrowAway.add(itemStack);
                     }
                 }
             }
