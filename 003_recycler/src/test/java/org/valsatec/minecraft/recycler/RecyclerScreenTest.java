@@ -170,12 +170,15 @@ class RecyclerScreenTest {
         host.place(BlockRecycler.RECYCLER_END);
         TileEntity te = mc.field_71441_e.func_175625_s(host.pos);
         Map<Integer, BufferBuilder> buffers = new TreeMap<>();
-        TileEntityRendererDispatcher.field_147556_a.func_147547_b(te).func_225616_a_(te, 0, new MatrixStack(),
-                type -> buffers.computeIfAbsent(type.layer, layer -> new BufferBuilder()), 0, 0);
+        for (int frame = 0; frame < 2; frame++) {
+            TileEntityRendererDispatcher.field_147556_a.func_147547_b(te).func_225616_a_(te, 0, new MatrixStack(),
+                    type -> buffers.computeIfAbsent(type.layer, layer -> new BufferBuilder()), 0, 0);
+        }
         assertEquals("[1, 13]", buffers.keySet().toString());
         for (BufferBuilder buffer : buffers.values()) {
-            assertEquals(4, buffer.vertices.size());
+            assertEquals(8, buffer.vertices.size());
             buffer.vertices.forEach(v -> assertEquals(0.99F, v[1]));
+            assertArrayEquals(buffer.vertices.get(0), buffer.vertices.get(4));
         }
         assertTrue(buffers.get(1).vertices.get(0)[5] <= 0.15F);
         assertTrue(buffers.get(13).vertices.get(0)[5] >= 0.25F);

@@ -84,6 +84,21 @@ class RecyclerTest {
     }
 
     @Test
+    void whileRunningSlotZeroIsToppedUpOnlyFromStacksThatStackWithIt() throws InterruptedException {
+        host.addRecipe("iron_ingot", RecyclerHost.INGOT, RecyclerHost.STICK);
+        RecyclerContainer recycler = loaded(1, RecyclerHost.disk(ItemDisk.IRON_DISK));
+        recycler.setItemStack(new ItemStack(RecyclerHost.INGOT, 2));
+        recycler.getInventoryInput().setStackInSlot(1, new ItemStack(RecyclerHost.INGOT).func_200302_a(new StringTextComponent("Old")));
+        recycler.getInventoryInput().setStackInSlot(2, new ItemStack(RecyclerHost.INGOT));
+        host.send(host.player, RecyclerAction.START);
+        host.world.tick();
+        Thread.sleep(501);
+        host.world.tick();
+        assertEquals("Old", recycler.getInventoryInput().getStackInSlot(1).func_200301_q().getString());
+        assertEquals(3, recycler.getItemStack().func_190916_E());
+    }
+
+    @Test
     void automaticModeTogglesUnlessTheConfigForbidsIt() {
         RecyclerContainer recycler = loaded(2, RecyclerHost.disk(ItemDisk.IRON_DISK));
         host.send(host.player, RecyclerAction.TOGGLE_AUTO);

@@ -632,8 +632,8 @@ public abstract class RecyclerContainerBase implements RecyclerContainer, Recycl
 				{
 					ItemStack slotItemStack = inventoryInput.getStackInSlot(slotIndex);
 
-					// Matches by Item only; while running, slot 0 is topped up one item at a time.
-					if (slotItemStack.func_77973_b() == itemStack.func_77973_b())
+					// While running, slot 0 is topped up one item at a time from a stack that stacks with it.
+					if (ItemHandlerHelper.canItemStacksStack(itemStack, slotItemStack))
 					{
 						inventoryInput.insertItem(0, inventoryInput.extractItem(slotIndex, 1, false), false);
 						break;

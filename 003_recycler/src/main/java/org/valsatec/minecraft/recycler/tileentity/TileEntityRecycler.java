@@ -83,9 +83,9 @@ public class TileEntityRecycler extends TileEntityBase implements RecyclerContro
 
         @Override
         protected void spawnXp(int xp) {
-            BlockPos pos = this.getPos().func_177963_a(0.5, 0.5, 0.5);
+            BlockPos pos = this.getPos();
             TileEntityRecycler.this.field_145850_b.func_217376_c(new ExperienceOrbEntity(TileEntityRecycler.this.field_145850_b,
-                    pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), xp));
+                    pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, xp));
         }
 
         @Override
@@ -242,9 +242,9 @@ public class TileEntityRecycler extends TileEntityBase implements RecyclerContro
         private void checkHeatExplosion(int temperature) {
             if (temperature > this.temperatureMax - 1) {
                 ModTriggers.RECYCLE_4.trigger(this.getPlayer());
-                BlockPos pos = this.getPos().func_177963_a(0.5, 0.5, 0.5);
-                this.getWorld().func_217385_a(this.getPlayer(), pos.func_177958_n(), pos.func_177956_o(),
-                        pos.func_177952_p(), 5, Explosion.Mode.BREAK);
+                BlockPos pos = this.getPos();
+                this.getWorld().func_217385_a(this.getPlayer(), pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5,
+                        pos.func_177952_p() + 0.5, 5, Explosion.Mode.BREAK);
             }
         }
 

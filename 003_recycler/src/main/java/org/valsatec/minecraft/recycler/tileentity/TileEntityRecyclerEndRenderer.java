@@ -32,6 +32,7 @@ public class TileEntityRecyclerEndRenderer extends TileEntityRenderer<TileEntity
 	public void func_225616_a_(TileEntityRecyclerEnd tileEntityIn, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int combinedLightIn, int combinedOverlayIn)
 	{
 		Matrix4f matrix = matrixStackIn.func_227866_c_().func_227870_a_();
+		RANDOM.setSeed(31100L);
 		// The dimmer layer (0.15) is drawn first and the brighter one (0.5) second, both at the
 		// same height.
 		this.renderCube(tileEntityIn, 0.99F, 0.15F, matrix, bufferIn.getBuffer(END_SPACE_0));
@@ -40,7 +41,7 @@ public class TileEntityRecyclerEndRenderer extends TileEntityRenderer<TileEntity
 
 	private void renderCube(TileEntityRecyclerEnd tileEntityIn, float offset, float brightness, Matrix4f matrixIn, IVertexBuilder builder)
 	{
-		// RANDOM is shared and keeps advancing, so colours change on every frame. For example, at
+		// RANDOM is reseeded each frame, so the colours stay the same. For example, at
 		// brightness 0.15 red spans 0.015 to 0.09.
 		float red = (RANDOM.nextFloat() * 0.5F + 0.1F) * brightness;
 		float green = (RANDOM.nextFloat() * 0.5F + 0.4F) * brightness;
@@ -61,7 +62,7 @@ public class TileEntityRecyclerEndRenderer extends TileEntityRenderer<TileEntity
 	{
 		END_SPACE_0 = RenderType.func_228630_a_(1);
 		END_SPACE_1 = RenderType.func_228630_a_(13);
-		// The fixed seed makes the colour sequence repeat on each run.
+		// The fixed seed makes the colour sequence repeat on each frame.
 		RANDOM = new Random(31100L);
 	}
 }
