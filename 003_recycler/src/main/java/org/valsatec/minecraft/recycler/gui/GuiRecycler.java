@@ -6,7 +6,6 @@ import java.util.stream.IntStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.InventoryScreen;
-import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.container.Slot;
@@ -24,7 +23,7 @@ import org.valsatec.minecraft.recycler.tileentity.RecyclerContainer;
 import org.valsatec.minecraft.recycler.util.LangKey;
 
 @OnlyIn(Dist.CLIENT)
-public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.ContainerRecycler> {
+public class GuiRecycler extends Gui<ContainerRecycler> {
 	private static final int C_WARNING;
 	private int coreTick;
 	private int corePower;
@@ -34,7 +33,7 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 				Color.func_240745_a_("#ff0000").func_240742_a_();
 	}
 
-	public GuiRecycler(org.valsatec.minecraft.recycler.gui.ContainerRecycler container, PlayerInventory playerInventory,
+	public GuiRecycler(ContainerRecycler container, PlayerInventory playerInventory,
 			ITextComponent title) {
 		super(container, playerInventory, title);
 		this.field_146999_f = 234;
@@ -49,40 +48,39 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 	@Override
 	public void func_231160_c_() {
 		super.func_231160_c_();
-		Minecraft minecraft = this.field_230706_i_;
 		// Switched on here and off again in func_231164_f_; the two calls must stay paired.
-		minecraft.field_195559_v.func_197967_a(true);
+		this.field_230706_i_.field_195559_v.func_197967_a(true);
 		// Add order is a contract: updateButtons reads these widgets by index 0 to 6. START and
 		// CANCEL share a position, as do ENABLE_RECIPE and REMOVE_RECIPE; visibility picks which
 		// of each pair shows.
 		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 141,
-				I18n.func_135052_a(LangKey.BUTTON_START.getKey(), new Object[0]),
+				I18n.func_135052_a(LangKey.BUTTON_START.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.START,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition()))));
+						this.field_147002_h.getPosition()))));
 		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 141,
-				I18n.func_135052_a(LangKey.BUTTON_CANCEL.getKey(), new Object[0]),
+				I18n.func_135052_a(LangKey.BUTTON_CANCEL.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.CANCEL,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition()))));
+						this.field_147002_h.getPosition()))));
 		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 159,
-				I18n.func_135052_a(LangKey.BUTTON_AUTO.getKey(), new Object[0]),
+				I18n.func_135052_a(LangKey.BUTTON_AUTO.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.TOGGLE_AUTO,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition())),
-				((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getRecycler()::isStateStartedAutomatically));
+						this.field_147002_h.getPosition())),
+				this.field_147002_h.getRecycler()::isStateStartedAutomatically));
 		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 177,
-				I18n.func_135052_a(LangKey.BUTTON_TAKE_ALL.getKey(), new Object[0]),
+				I18n.func_135052_a(LangKey.BUTTON_TAKE_ALL.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.TAKE_ALL,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition()))));
+						this.field_147002_h.getPosition()))));
 		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 199,
-				I18n.func_135052_a(LangKey.BUTTON_ENABLE_RECIPE.getKey(), new Object[0]),
+				I18n.func_135052_a(LangKey.BUTTON_ENABLE_RECIPE.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.ENABLE_RECIPE,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition()))));
+						this.field_147002_h.getPosition()))));
 		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 199,
-				I18n.func_135052_a(LangKey.BUTTON_REMOVE_RECIPE.getKey(), new Object[0]),
+				I18n.func_135052_a(LangKey.BUTTON_REMOVE_RECIPE.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.REMOVE_RECIPE,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition()))));
+						this.field_147002_h.getPosition()))));
 		this.func_230480_a_(new ButtonNext(this.field_147003_i + 106, this.field_147009_r + 20,
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.BROWSE_RECIPE,
-						((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getPosition()))));
+						this.field_147002_h.getPosition()))));
 		this.func_230480_a_(new ButtonBook(this.field_147003_i + 149, this.field_147009_r + 71,
 				pressable -> PacketHandler.sendToServer(new ServerRecyclingBookMessage(ServerRecyclingBookMessage.RecyclingBookAction.RECYCLING_BOOK))));
 	}
@@ -92,13 +90,12 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 	 * is empty, so a stack in the slot hides them.
 	 */
 	protected void func_230450_a_(MatrixStack matrixStack, float partialTicks, int mouseX, int mouseY) {
-		RecyclerContainer recycler = ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-				.getRecycler();
+		RecyclerContainer recycler = this.field_147002_h.getRecycler();
 		this.field_230706_i_.func_110434_K().func_110577_a(Gui.TEXTURE_RECYCLER_BASE);
 		func_238474_b_(matrixStack, this.field_147003_i, this.field_147009_r, 0, 0, this.field_146999_f,
 				this.field_147000_g);
 
-		for (Slot slot : ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).field_75151_b) {
+		for (Slot slot : this.field_147002_h.field_75151_b) {
 			if (slot instanceof SlotRecycler) {
 				SlotRecycler slotRecycler = (SlotRecycler) slot;
 				// The visual slot gets a marker whenever the current recipe is disabled, whether
@@ -111,8 +108,7 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 				}
 
 				if (slotRecycler.getItemHandler() == recycler.getInventoryInput()
-						&& slot == ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-								.getItemSlot()) {
+						&& slot == this.field_147002_h.getItemSlot()) {
 					if (slot.func_75211_c().func_190926_b()) {
 						func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
 								this.field_147009_r + slot.field_75221_f, 237, 0, 16, 16);
@@ -120,24 +116,21 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 				}
 
 				if (slotRecycler.getItemHandler() == recycler.getInventoryWorking()) {
-					if (slot == ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-							.getDiskSlot()) {
+					if (slot == this.field_147002_h.getDiskSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
 									this.field_147009_r + slot.field_75221_f, 237, 18, 16, 16);
 						}
 					}
 
-					if (slot == ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-							.getBookSlot()) {
+					if (slot == this.field_147002_h.getBookSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
 									this.field_147009_r + slot.field_75221_f, 237, 36, 16, 16);
 						}
 					}
 
-					if (slot == ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-							.getBulbSlot()) {
+					if (slot == this.field_147002_h.getBulbSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
 									this.field_147009_r + slot.field_75221_f, 237, 54, 16, 16);
@@ -146,8 +139,7 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 
 					// An empty fuel slot shows one of two icons, picked by isFuelFlame, so the
 					// hint follows the current fuel mode.
-					if (slot == ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-							.getFuelSlot()) {
+					if (slot == this.field_147002_h.getFuelSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							if (recycler.isFuelFlame()) {
 								func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
@@ -180,11 +172,9 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 		// Drawing in this layer is relative to the panel, but mouse positions are screen
 		// coordinates, so the panel offsets are added back to aim the player model's gaze.
 		InventoryScreen.func_228187_a_(80, 59, 20,
-				(float) (this.field_147003_i + 80 - mouseX), (float) (this.field_147009_r + 59
-						- mouseY - 25),
+				this.field_147003_i + 80 - mouseX, this.field_147009_r + 59 - mouseY - 25,
 				this.field_230706_i_.field_71439_g);
-		org.valsatec.minecraft.recycler.tileentity.RecyclerContainer recycler = ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-				.getRecycler();
+		RecyclerContainer recycler = this.field_147002_h.getRecycler();
 		this.field_230706_i_.func_110434_K().func_110577_a(Gui.TEXTURE_RECYCLER_BASE);
 		int p;
 		if (recycler.getStateProgress() > 0) {
@@ -221,7 +211,7 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 			}
 		}
 
-		Slot itemSlot = ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getItemSlot();
+		Slot itemSlot = this.field_147002_h.getItemSlot();
 		String text;
 		if (!itemSlot.func_75211_c().func_190926_b() && recycler.getRecipeItemInput() > 0) {
 			int count = itemSlot.func_75211_c().func_190916_E();
@@ -231,9 +221,9 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 				text = count + "/" + recycler.getRecipeItemInput();
 				// Centred on the 16-pixel slot and 9 pixels above it. Example: slot x 44 and text
 				// width 20 give 44 + 8 - 10 = 42.
-				this.field_230712_o_.func_238421_b_(matrixStack, text, Math.round((float) itemSlot.field_75223_e + 8.0F
-						- (float) this.field_230712_o_.func_78256_a(text) / 2.0F),
-						Math.round((float) itemSlot.field_75221_f - 3.0F - 6.0F),
+				this.field_230712_o_.func_238421_b_(matrixStack, text, Math.round(itemSlot.field_75223_e + 8.0F
+						- this.field_230712_o_.func_78256_a(text) / 2.0F),
+						Math.round(itemSlot.field_75221_f - 3.0F - 6.0F),
 						C_WARNING);
 			}
 		}
@@ -247,10 +237,8 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 		// by one every second tick, so the bar fades instead of vanishing.
 		++this.coreTick;
 		if (this.field_147002_h != null) {
-			if (((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h).getRecycler()
-					.getStateProgress() > 0) {
-				this.corePower = ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-						.getRecycler().getStateBurnMax();
+			if (this.field_147002_h.getRecycler().getStateProgress() > 0) {
+				this.corePower = this.field_147002_h.getRecycler().getStateBurnMax();
 			} else if (this.corePower > 0) {
 				if (this.coreTick % 2 == 0) {
 					--this.corePower;
@@ -262,8 +250,7 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 	@Override
 	public void func_231164_f_() {
 		super.func_231164_f_();
-		Minecraft minecraft = Minecraft.func_71410_x();
-		minecraft.field_195559_v.func_197967_a(false);
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
 	}
 
 	@Override
@@ -281,8 +268,7 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 
 	private void updateButtons() {
 		Minecraft minecraft = Minecraft.func_71410_x();
-		RecyclerContainer recycler = ((org.valsatec.minecraft.recycler.gui.ContainerRecycler) this.field_147002_h)
-				.getRecycler();
+		RecyclerContainer recycler = this.field_147002_h.getRecycler();
 		ItemStack diskStack = recycler.getDiskStack();
 		boolean canStart = true;
 		// Starting needs a recipe with item input, a recipe that is not disabled, and a disk when
@@ -298,29 +284,27 @@ public class GuiRecycler extends Gui<org.valsatec.minecraft.recycler.gui.Contain
 		// While started automatically the manual controls lock: START stays visible but inactive
 		// and CANCEL is hidden.
 		boolean canControl = recycler.isStateStartedAutomatically() == false;
-		((Widget) this.field_230710_m_.get(0)).field_230694_p_ = !canControl || recycler.isStateStarted() == false;
-		((Widget) this.field_230710_m_.get(0)).field_230693_o_ = canControl && canStart;
-		((Widget) this.field_230710_m_.get(1)).field_230694_p_ = canControl && recycler.isStateStarted();
-		((Widget) this.field_230710_m_.get(1)).field_230693_o_ = canControl;
-		((Widget) this.field_230710_m_.get(2)).field_230694_p_ =
-				((Boolean) ConfigRecycler.general.allow_automation.get())
-						.booleanValue();
-		((Widget) this.field_230710_m_.get(2)).field_230693_o_ = recycler.isStartAutomationEnabled();
-		((Widget) this.field_230710_m_.get(3)).field_230693_o_ = !IntStream
+		this.field_230710_m_.get(0).field_230694_p_ = !canControl || recycler.isStateStarted() == false;
+		this.field_230710_m_.get(0).field_230693_o_ = canControl && canStart;
+		this.field_230710_m_.get(1).field_230694_p_ = canControl && recycler.isStateStarted();
+		this.field_230710_m_.get(1).field_230693_o_ = canControl;
+		this.field_230710_m_.get(2).field_230694_p_ = ConfigRecycler.general.allow_automation.get();
+		this.field_230710_m_.get(2).field_230693_o_ = recycler.isStartAutomationEnabled();
+		this.field_230710_m_.get(3).field_230693_o_ = !IntStream
 				.range(0, recycler.getInventoryOutput().getSlots()).allMatch(slot -> {
 					// TAKE_ALL is active only if some output slot holds items; an output inventory
 					// with no slots leaves it inactive.
 					return recycler.getInventoryOutput().getStackInSlot(slot).func_190926_b();
 				});
-		((Widget) this.field_230710_m_.get(4)).field_230693_o_ = ((Widget) this.field_230710_m_.get(4)).field_230694_p_ =
+		this.field_230710_m_.get(4).field_230693_o_ = this.field_230710_m_.get(4).field_230694_p_ =
 				minecraft.field_71439_g.func_195070_dx() && recycler.isRecipeAvailable() && recycler.isRecipeDisabled()
 						&& canControl;
-		((Widget) this.field_230710_m_.get(5)).field_230693_o_ = ((Widget) this.field_230710_m_.get(5)).field_230694_p_ =
+		this.field_230710_m_.get(5).field_230693_o_ = this.field_230710_m_.get(5).field_230694_p_ =
 				minecraft.field_71439_g.func_195070_dx() && recycler.isRecipeAvailable()
 						&& recycler.isRecipeDisabled() == false
 						&& canControl;
-		((Widget) this.field_230710_m_.get(6)).field_230693_o_ = recycler.isRecipeAmbiguous() && canControl;
-		((Widget) this.field_230710_m_.get(6)).field_230694_p_ = recycler.isRecipeAmbiguous()
+		this.field_230710_m_.get(6).field_230693_o_ = recycler.isRecipeAmbiguous() && canControl;
+		this.field_230710_m_.get(6).field_230694_p_ = recycler.isRecipeAmbiguous()
 				&& recycler.isRecipeAvailable();
 	}
 }
