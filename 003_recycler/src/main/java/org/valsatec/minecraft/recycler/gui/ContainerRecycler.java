@@ -178,15 +178,15 @@ public class ContainerRecycler extends Container {
     for (int[] offset : ContainerRecycler.inventory6x3snake)
       this.func_75146_a(new SlotRecycler(this.recycler.getInventoryOutput(),
                                          index++ - oIndex,
-                                         offset[0] + 173 + 1,
-                                         offset[1] + 17 + 1));
+                                         offset[0] + Gui.INVENTORY_O_X + 1,
+                                         offset[1] + Gui.INVENTORY_O_Y + 1));
     vIndex = index;
     // Visual slots accept no items (i -> false).
     for (int[] offset : ContainerRecycler.inventory3x3)
       this.func_75146_a(new SlotRecycler(this.recycler.getInventoryVisual(),
                                          index++ - vIndex,
-                                         offset[0] + 115 + 1,
-                                         offset[1] + 17 + 1,
+                                         offset[0] + Gui.INVENTORY_V_X + 1,
+                                         offset[1] + Gui.INVENTORY_V_Y + 1,
                                          i -> false,
                                          false));
     wIndex = index;
@@ -204,7 +204,7 @@ public class ContainerRecycler extends Container {
     iIndex = index;
     this.func_75146_a(new SlotRecycler(this.recycler.getInventoryInput(), index++ - iIndex, 116, 90));
     for (int[] offset : ContainerRecycler.inventory6x3)
-      this.func_75146_a(new SlotRecycler(this.recycler.getInventoryInput(), index++ - iIndex, offset[0] + 7 + 1, offset[1] + 17 + 1));
+      this.func_75146_a(new SlotRecycler(this.recycler.getInventoryInput(), index++ - iIndex, offset[0] + Gui.INVENTORY_I_X2 + 1, offset[1] + Gui.INVENTORY_I_Y2 + 1));
 
     // Player inventory
     pIndex = index;
@@ -212,7 +212,7 @@ public class ContainerRecycler extends Container {
     // at y 140.
     for (int y=-1; y<3; y++)
       for (int x=0; x<9; x++) {
-        this.func_75146_a(new SlotRecycler(inventPlayer, index++ - pIndex, x*18 + 7 + 1, y==-1?198:y*18 + 139 + 1));
+        this.func_75146_a(new SlotRecycler(inventPlayer, index++ - pIndex, x*18 + Gui.INVENTORY_P_X + 1, y==-1?198:y*18 + Gui.INVENTORY_P_Y2 + 1));
       }
   }
 

@@ -53,35 +53,35 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 		// Add order is a contract: updateButtons reads these widgets by index 0 to 6. START and
 		// CANCEL share a position, as do ENABLE_RECIPE and REMOVE_RECIPE; visibility picks which
 		// of each pair shows.
-		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 141,
+		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + Gui.BUTTON1_X, this.field_147009_r + Gui.BUTTON1_Y,
 				I18n.func_135052_a(LangKey.BUTTON_START.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.START,
 						this.field_147002_h.getPosition()))));
-		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 141,
+		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + Gui.BUTTON1_X, this.field_147009_r + Gui.BUTTON1_Y,
 				I18n.func_135052_a(LangKey.BUTTON_CANCEL.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.CANCEL,
 						this.field_147002_h.getPosition()))));
-		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 159,
+		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + Gui.BUTTON2_X, this.field_147009_r + Gui.BUTTON2_Y,
 				I18n.func_135052_a(LangKey.BUTTON_AUTO.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.TOGGLE_AUTO,
 						this.field_147002_h.getPosition())),
 				this.field_147002_h.getRecycler()::isStateStartedAutomatically));
-		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 177,
+		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + Gui.BUTTON3_X, this.field_147009_r + Gui.BUTTON3_Y,
 				I18n.func_135052_a(LangKey.BUTTON_TAKE_ALL.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.TAKE_ALL,
 						this.field_147002_h.getPosition()))));
-		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 199,
+		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + Gui.BUTTON4_X, this.field_147009_r + Gui.BUTTON4_Y,
 				I18n.func_135052_a(LangKey.BUTTON_ENABLE_RECIPE.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.ENABLE_RECIPE,
 						this.field_147002_h.getPosition()))));
-		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + 172, this.field_147009_r + 199,
+		this.func_230480_a_(new ButtonRecycler(this.field_147003_i + Gui.BUTTON4_X, this.field_147009_r + Gui.BUTTON4_Y,
 				I18n.func_135052_a(LangKey.BUTTON_REMOVE_RECIPE.getKey()),
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.REMOVE_RECIPE,
 						this.field_147002_h.getPosition()))));
-		this.func_230480_a_(new ButtonNext(this.field_147003_i + 106, this.field_147009_r + 20,
+		this.func_230480_a_(new ButtonNext(this.field_147003_i + Gui.BUTTON_NEXT_X, this.field_147009_r + Gui.BUTTON_NEXT_Y,
 				pressable -> PacketHandler.sendToServer(new ServerRecyclerMessage(ServerRecyclerMessage.RecyclerAction.BROWSE_RECIPE,
 						this.field_147002_h.getPosition()))));
-		this.func_230480_a_(new ButtonBook(this.field_147003_i + 149, this.field_147009_r + 71,
+		this.func_230480_a_(new ButtonBook(this.field_147003_i + Gui.BUTTON_BOOK_D_X, this.field_147009_r + Gui.BUTTON_BOOK_D_Y,
 				pressable -> PacketHandler.sendToServer(new ServerRecyclingBookMessage(ServerRecyclingBookMessage.RecyclingBookAction.RECYCLING_BOOK))));
 	}
 
@@ -103,7 +103,7 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 				if (slotRecycler.getItemHandler() == recycler.getInventoryVisual()) {
 					if (recycler.isRecipeDisabled()) {
 						func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-								this.field_147009_r + slot.field_75221_f, 112, 234, 16, 16);
+								this.field_147009_r + slot.field_75221_f, Gui.SLOT_DISABLED_X, Gui.SLOT_DISABLED_Y, 16, 16);
 					}
 				}
 
@@ -111,7 +111,7 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 						&& slot == this.field_147002_h.getItemSlot()) {
 					if (slot.func_75211_c().func_190926_b()) {
 						func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-								this.field_147009_r + slot.field_75221_f, 237, 0, 16, 16);
+								this.field_147009_r + slot.field_75221_f, Gui.W_MARK_ITEM_X, Gui.W_MARK_ITEM_Y, 16, 16);
 					}
 				}
 
@@ -119,21 +119,21 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 					if (slot == this.field_147002_h.getDiskSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-									this.field_147009_r + slot.field_75221_f, 237, 18, 16, 16);
+									this.field_147009_r + slot.field_75221_f, Gui.W_MARK_W0_X, Gui.W_MARK_W0_Y, 16, 16);
 						}
 					}
 
 					if (slot == this.field_147002_h.getBookSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-									this.field_147009_r + slot.field_75221_f, 237, 36, 16, 16);
+									this.field_147009_r + slot.field_75221_f, Gui.W_MARK_W1_X, Gui.W_MARK_W1_Y, 16, 16);
 						}
 					}
 
 					if (slot == this.field_147002_h.getBulbSlot()) {
 						if (slot.func_75211_c().func_190926_b()) {
 							func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-									this.field_147009_r + slot.field_75221_f, 237, 54, 16, 16);
+									this.field_147009_r + slot.field_75221_f, Gui.W_MARK_W2_X, Gui.W_MARK_W2_Y, 16, 16);
 						}
 					}
 
@@ -143,10 +143,10 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 						if (slot.func_75211_c().func_190926_b()) {
 							if (recycler.isFuelFlame()) {
 								func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-										this.field_147009_r + slot.field_75221_f, 237, 72, 16, 16);
+										this.field_147009_r + slot.field_75221_f, Gui.W_MARK_W3_X, Gui.W_MARK_W3_Y, 16, 16);
 							} else {
 								func_238474_b_(matrixStack, this.field_147003_i + slot.field_75223_e,
-										this.field_147009_r + slot.field_75221_f, 237, 90, 16, 16);
+										this.field_147009_r + slot.field_75221_f, Gui.W_MARK_W4_X, Gui.W_MARK_W4_Y, 16, 16);
 							}
 						}
 					}
@@ -155,14 +155,18 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 		}
 
 		if (recycler.getRecipeBulbInput() > 0) {
-			func_238474_b_(matrixStack, this.field_147003_i + 75, this.field_147009_r + 84, 130, 234, 41, 20);
+			func_238474_b_(matrixStack, this.field_147003_i + Gui.SPIRAL_TUBE_D_X, this.field_147009_r + Gui.SPIRAL_TUBE_D_Y,
+					Gui.SPIRAL_TUBE_S_X, Gui.SPIRAL_TUBE_S_Y, Gui.SPIRAL_TUBE_S_W, Gui.SPIRAL_TUBE_S_H);
 		}
 
 		if (recycler.isFuelFlame()) {
-			func_238474_b_(matrixStack, this.field_147003_i + 162, this.field_147009_r + 107, 222, 222, 7, 24);
-			func_238474_b_(matrixStack, this.field_147003_i + 117, this.field_147009_r + 110, 195, 222, 14, 14);
+			func_238474_b_(matrixStack, this.field_147003_i + Gui.TM_D_X, this.field_147009_r + Gui.TM_D_Y,
+					Gui.TM_S_X, Gui.TM_S_Y, Gui.TM_S_W, Gui.TM_S_H);
+			func_238474_b_(matrixStack, this.field_147003_i + Gui.FIRE_D_X, this.field_147009_r + Gui.FIRE_D_Y,
+					Gui.FIRE_S_X, Gui.FIRE_S_Y, Gui.FIRE_S_W, Gui.FIRE_S_H);
 		} else {
-			func_238474_b_(matrixStack, this.field_147003_i + 118, this.field_147009_r + 109, 170, 222, 12, 16);
+			func_238474_b_(matrixStack, this.field_147003_i + Gui.SMOG_D_X, this.field_147009_r + Gui.SMOG_D_Y,
+					Gui.SMOG_S_X, Gui.SMOG_S_Y, Gui.SMOG_S_W, Gui.SMOG_S_H);
 		}
 	}
 
@@ -171,8 +175,8 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 		super.func_230451_b_(matrixStack, mouseX, mouseY);
 		// Drawing in this layer is relative to the panel, but mouse positions are screen
 		// coordinates, so the panel offsets are added back to aim the player model's gaze.
-		InventoryScreen.func_228187_a_(80, 59, 20,
-				this.field_147003_i + 80 - mouseX, this.field_147009_r + 59 - mouseY - 25,
+		InventoryScreen.func_228187_a_(Gui.UNIT_X, Gui.UNIT_Y, 20,
+				this.field_147003_i + Gui.UNIT_X - mouseX, this.field_147009_r + Gui.UNIT_Y - mouseY - 25,
 				this.field_230706_i_.field_71439_g);
 		RecyclerContainer recycler = this.field_147002_h.getRecycler();
 		this.field_230706_i_.func_110434_K().func_110577_a(Gui.TEXTURE_RECYCLER_BASE);
@@ -180,34 +184,34 @@ public class GuiRecycler extends Gui<ContainerRecycler> {
 		if (recycler.getStateProgress() > 0) {
 			// Width runs 1..29; the +1 keeps a zero maximum from dividing by zero. Example:
 			// progress 50 of max 99 gives 1 + 1450/100 = 15.
-			p = 1 + recycler.getStateProgress() * 29 / (recycler.getStateProgressMax() + 1);
-			func_238474_b_(matrixStack, 139, 92, 115, 222, p, 12);
+			p = 1 + recycler.getStateProgress() * Gui.PROGRESS_S_W / (recycler.getStateProgressMax() + 1);
+			func_238474_b_(matrixStack, Gui.PROGRESS_D_X, Gui.PROGRESS_D_Y, Gui.PROGRESS_S_X, Gui.PROGRESS_S_Y, p, Gui.PROGRESS_S_H);
 		}
 
 		if (recycler.isFuelFlame()) {
 			if (recycler.getStateTemperature() > 0) {
 				// The bar grows upward from y 131, so its top edge and texture row both move by p.
 				// Example: temperature 50 of 100 gives 1 + 12 = 13.
-				p = 1 + 24 * recycler.getStateTemperature() / recycler.getStateTemperatureMax();
-				func_238474_b_(matrixStack, 162, 131 - p, 229, 246 - p, 7, p);
+				p = 1 + Gui.TM_S_H * recycler.getStateTemperature() / recycler.getStateTemperatureMax();
+				func_238474_b_(matrixStack, Gui.TM_D_X, 131 - p, 229, 246 - p, Gui.TM_S_W, p);
 			}
 
 			if (recycler.getStateBurn() > 0) {
-				p = 1 + 13 * recycler.getStateBurn() / (recycler.getStateBurnMax() + 1);
-				func_238474_b_(matrixStack, 117, 123 - p, 209, 235 - p, 13, p);
+				p = 1 + Gui.FIRE_LIGHT_S_H * recycler.getStateBurn() / (recycler.getStateBurnMax() + 1);
+				func_238474_b_(matrixStack, Gui.FIRE_LIGHT_D_X, 123 - p, Gui.FIRE_LIGHT_S_X, 235 - p, Gui.FIRE_LIGHT_S_W, p);
 			}
 		} else {
 			if (this.corePower > 0) {
 				// Height comes from corePower, a client-side value that decays after work stops.
 				// Example: burn max 99 and corePower 99 give 1 + 1584/100 = 16.
-				p = 1 + 16 * this.corePower / (recycler.getStateBurnMax() + 1);
-				func_238474_b_(matrixStack, 118, 125 - p, 182, 238 - p, 12, p);
+				p = 1 + Gui.SMOG_S_H * this.corePower / (recycler.getStateBurnMax() + 1);
+				func_238474_b_(matrixStack, Gui.SMOG_D_X, 125 - p, 182, 238 - p, Gui.SMOG_S_W, p);
 			}
 
 			if (recycler.getStateFuel() > 0) {
 				// Example: fuel 30 of max 59 gives 1 + 540/60 = 10 pixels wide.
-				p = 1 + 18 * recycler.getStateFuel() / (recycler.getStateFuelMax() + 1);
-				func_238474_b_(matrixStack, 115, 126, 174, 239, p, 4);
+				p = 1 + Gui.FUEL_S_W * recycler.getStateFuel() / (recycler.getStateFuelMax() + 1);
+				func_238474_b_(matrixStack, Gui.FUEL_D_X, Gui.FUEL_D_Y, Gui.FUEL_S_X, Gui.FUEL_S_Y, p, Gui.FUEL_S_H);
 			}
 		}
 
