@@ -478,7 +478,7 @@ public abstract class RecyclerContainerBase implements RecyclerContainer, Recycl
 							float chance = getLoseChance();
 							// The base chance is divided by that enchantment's level on the disk
 							// plus one: 1.5625 at level 2 gives about 0.52 percent.
-							chance /= (float) (EnchantmentHelper.func_82781_a(diskStack).getOrDefault(Enchantments.field_185308_t, 0) + 1);
+							chance /= EnchantmentHelper.func_82781_a(diskStack).getOrDefault(Enchantments.field_185308_t, 0) + 1;
 							if (Math.random() * 100.0 < chance)
 							{
 								loss = true;
