@@ -414,10 +414,10 @@ public class TileEntityRecycler extends TileEntityBase implements RecyclerContro
         @Override
         protected ServerPlayerEntity getPlayer() {
             Function<Integer, ServerPlayerEntity> playerAccessor = playerId ->
-                    (ServerPlayerEntity) TileEntityRecycler.this.field_145850_b.func_217369_A().stream()
+                    TileEntityRecycler.this.field_145850_b.func_217369_A().stream()
                             .filter(p -> p.func_145782_y() == playerId).map(ServerPlayerEntity.class::cast)
                             .findFirst().orElse(null);
-            return (ServerPlayerEntity) Stream.of(TileEntityRecycler.this.playerIn, TileEntityRecycler.this.lastPlayerIn)
+            return Stream.of(TileEntityRecycler.this.playerIn, TileEntityRecycler.this.lastPlayerIn)
                     .map(playerAccessor::apply).filter(Objects::nonNull).findFirst().orElse(null);
         }
     }
@@ -459,11 +459,11 @@ public class TileEntityRecycler extends TileEntityBase implements RecyclerContro
         shutdown = true;
         ModRecycler.LOGGER.debug("Instance {} destroyed", this::getId);
         BlockPos pos = this.func_174877_v().func_177963_a(0.5, 0.5, 0.5);
-        for (ItemStackHandler i : new ItemStackHandler[]{this.recyclerContainer.getInventoryInput(),
+        for (ItemStackHandler handler : new ItemStackHandler[]{this.recyclerContainer.getInventoryInput(),
                 this.recyclerContainer.getInventoryOutput(), this.recyclerContainer.getInventoryWorking()}) {
-            for (int s = 0; s < i.getSlots(); s++) {
+            for (int slot = 0; slot < handler.getSlots(); slot++) {
                 InventoryHelper.func_180173_a(field_145850_b, pos.func_177958_n(), pos.func_177956_o(),
-                        pos.func_177952_p(), i.getStackInSlot(s));
+                        pos.func_177952_p(), handler.getStackInSlot(slot));
             }
         }
     }
