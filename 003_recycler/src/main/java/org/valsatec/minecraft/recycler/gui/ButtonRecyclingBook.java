@@ -27,16 +27,16 @@ public class ButtonRecyclingBook extends Button {
 		// Sprites start at (0, 192) in TEXTURE_BOOK. When func_230449_g_ is true the sprite moves
 		// one width (23) right, and a backward button reads one height (13) lower. Both together
 		// read (23, 205).
-		int i = 0;
-		int j = 192;
+		int textureX = 0;
+		int textureY = 192;
 		if (func_230449_g_()) {
-			i += PAGE_B_W;
+			textureX += PAGE_B_W;
 		}
 
 		if (!this.isForward) {
-			j += PAGE_B_H;
+			textureY += PAGE_B_H;
 		}
-		func_238474_b_(ms, this.field_230690_l_, this.field_230691_m_, i, j, PAGE_B_W, PAGE_B_H);
+		func_238474_b_(ms, this.field_230690_l_, this.field_230691_m_, textureX, textureY, PAGE_B_W, PAGE_B_H);
 
 	}
 }
