@@ -19,21 +19,11 @@ public class MessageUtil
 	
 	public static Message create(String text)
 	{
-		Message message = () ->
-		{
-			return text;
-		};
-		
-		return message;
+		return () -> text;
 	}
 	
 	public static Message emptyMessage()
 	{
-		Message message = () ->
-		{
-			return "";
-		};
-		
-		return message;
+		return () -> "";
 	}
 }
